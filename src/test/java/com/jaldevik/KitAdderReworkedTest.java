@@ -1,0 +1,66 @@
+package com.jaldevik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.earth2me.essentials.Kits;
+import com.jaldevik.commands.CommandAddToKit;
+import com.jaldevik.commands.CommandCreateKit;
+import com.jaldevik.commands.CommandRenameKit;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.inventory.meta.BookMeta;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.StandInServer;
+
+class KitAdderReworkedTest {
+
+    private final List<String> said = new ArrayList<>();
+    private StandInServer server;
+
+    @BeforeEach
+    void startServer() throws Exception {
+        new File("plugins/Essentials/kits.yml").delete();
+        new File("plugins/Essentials/book.txt").delete();
+        server = new StandInServer(said::add);
+    }
+
+    private List<String> run(String... lines) {
+        said.clear();
+        for ( String line : lines ) {
+            server.run(line);
+        }
+        return said;
+    }
+
+    private static Kits kits() {
+        return KitAdderReworked.getInstance().getEssentialsInstance().getKits();
+    }
+
+    private static void assertKit(String name, long delay, String... items) {
+        Map<String, Object> kit = kits().getKit(name);
+        assertEquals(Arrays.asList(items), kit.get("items"));
+        assertEquals(delay, ((Number) kit.get("delay")).longValue());
+    }
+
+    @Test
+    void enableRegistersCommandsAndTakesEssentials() {
+        for ( String name : Arrays.asList("addkit", "createkit", "renamekit") ) {
+            assertNotNull(KitAdderReworked.getInstance().getCommand(name).getExecutor());
+        }
+        assertSame(Bukkit.getPluginManager().getPlugin("Essentials"), KitAdderReworked.getInstance().getEssentialsInstance());
+    }
+}
