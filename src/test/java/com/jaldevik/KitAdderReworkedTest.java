@@ -63,4 +63,22 @@ class KitAdderReworkedTest {
         }
         assertSame(Bukkit.getPluginManager().getPlugin("Essentials"), KitAdderReworked.getInstance().getEssentialsInstance());
     }
+
+    @Test
+    void createKitTakesWholeInventoryAndBookPages() throws IOException {
+        run("give stone 3", "give diamond_sword", "book Tales Ann once upon", "/createkit starter 60");
+        assertKit("starter", 60, "stone 3", "diamond_sword 1", "written_book 1  title:Tales author:Ann book:starter_Tales_Ann");
+        String pages = String.join("\n", Files.readAllLines(new File("plugins/Essentials/book.txt").toPath()));
+        assertEquals("\n#starter_Tales_Ann\nonce\nupon", pages);
+    }
+
+    @Test
+    void createKitRefusesTakenNameWrongCountAndConsole() {
+        run("give stone", "/createkit starter 60", "give bread");
+        assertEquals(Collections.singletonList(CommandCreateKit.ALREADY_EXISTS), run("/createkit starter 5"));
+        assertEquals(Collections.singletonList(CommandCreateKit.USAGE), run("/createkit starter"));
+        assertEquals(Collections.emptyList(), run("console createkit other 5"));
+        assertKit("starter", 60, "stone 1");
+        assertNull(kits().getKit("other"));
+    }
 }

@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class CommandCreateKit implements CommandExecutor {
 
-    public static final String USAGE = ChatColor.RED + "/kitadd <kitname> <delay> to add the currently held item to the existing kit.";
+    public static final String USAGE = ChatColor.RED + "/createkit <kitname> <delay> to create a kit from your whole inventory.";
     public static final String ALREADY_EXISTS = ChatColor.RED + "This kit already exist! To delete the kit execute '/deletekit <kitname>'";
 
     @Override
