@@ -81,4 +81,22 @@ class KitAdderReworkedTest {
         assertKit("starter", 60, "stone 1");
         assertNull(kits().getKit("other"));
     }
+
+    @Test
+    void addKitAppendsHeldItemsKeepingDelay() {
+        run("give stone", "/createkit starter 60", "clear", "give bread 2", "/kitadd starter", "clear", "book Tales Ann once upon");
+        ((BookMeta) server.player.getInventory().getItemInMainHand().getItemMeta()).setLore(Arrays.asList("old", "red"));
+        assertEquals(Collections.singletonList(CommandAddToKit.SUCCESSFUL + "WRITTEN_BOOK"), run("/addkit starter"));
+        assertKit("starter", 60, "stone 1", "bread 2 ", "written_book 1  title:Tales author:Ann lore:[old, red] book:starter_Tales_Ann");
+    }
+
+    @Test
+    void addKitRefusesEmptyHandUnknownKitAndWrongCount() {
+        run("give stone", "/createkit starter 60", "clear");
+        assertEquals(Collections.singletonList(CommandAddToKit.NO_ITEM_IN_HAND), run("/addkit starter"));
+        assertEquals(Collections.singletonList(CommandAddToKit.KIT_NOT_EXISTING), run("give bread", "/addkit other"));
+        assertEquals(Collections.singletonList(CommandAddToKit.USAGE), run("/addkit"));
+        assertKit("starter", 60, "stone 1");
+        assertNull(kits().getKit("other"));
+    }
 }
