@@ -99,4 +99,24 @@ class KitAdderReworkedTest {
         assertKit("starter", 60, "stone 1");
         assertNull(kits().getKit("other"));
     }
+
+    @Test
+    void renameKitMovesKitFromPlayerAndConsole() {
+        run("give stone 3", "/createkit starter 60", "/renamekit starter basic");
+        assertNull(kits().getKit("starter"));
+        assertKit("basic", 60, "stone 3");
+        assertEquals(Collections.singletonList(CommandRenameKit.SUCCESSFUL + "vip'"), run("console kitrename basic vip"));
+        assertNull(kits().getKit("basic"));
+        assertKit("vip", 60, "stone 3");
+    }
+
+    @Test
+    void renameKitRefusesUnknownOldTakenNewAndWrongCount() {
+        run("give stone", "/createkit starter 60", "/createkit other 5");
+        assertEquals(Collections.singletonList(CommandRenameKit.NOT_EXISTING), run("/renamekit nokit basic"));
+        assertEquals(Collections.singletonList(CommandCreateKit.ALREADY_EXISTS), run("/renamekit starter other"));
+        assertEquals(Collections.singletonList(CommandRenameKit.USAGE), run("console renamekit starter"));
+        assertKit("starter", 60, "stone 1");
+        assertKit("other", 5, "stone 1");
+    }
 }
