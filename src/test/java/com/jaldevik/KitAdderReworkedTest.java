@@ -85,9 +85,11 @@ class KitAdderReworkedTest {
     @Test
     void addKitAppendsHeldItemsKeepingDelay() {
         run("give stone", "/createkit starter 60", "clear", "give bread 2", "/kitadd starter", "clear", "book Tales Ann once upon");
-        ((BookMeta) server.player.getInventory().getItemInMainHand().getItemMeta()).setLore(Arrays.asList("old", "red"));
+        BookMeta bookMeta = (BookMeta) server.player.getInventory().getItemInMainHand().getItemMeta();
+        bookMeta.setTitle("Old Tales");
+        bookMeta.setLore(Arrays.asList("old", "red"));
         assertEquals(Collections.singletonList(CommandAddToKit.SUCCESSFUL + "WRITTEN_BOOK"), run("/addkit starter"));
-        assertKit("starter", 60, "stone 1", "bread 2 ", "written_book 1  title:Tales author:Ann lore:[old, red] book:starter_Tales_Ann");
+        assertKit("starter", 60, "stone 1", "bread 2 ", "written_book 1  title:Old_Tales author:Ann lore:old|red book:starter_Old_Tales_Ann");
     }
 
     @Test

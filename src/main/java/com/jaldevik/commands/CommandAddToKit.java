@@ -56,12 +56,12 @@ public class CommandAddToKit implements CommandExecutor {
         // The whole kit is rewritten with addKit, so the old items and delay must be carried over
         // along with the new entry.
         List<String> items = (List) KitAdderReworked.getInstance().getEssentialsInstance().getKits().getKit(kitname).get("items");
-        // Read as Number so longValue works whether the delay loaded as Integer or Long.
+        // Read as Number so longValue works whether the delay loaded as Integer or Long; 0 when absent.
         Number delay = (Number) KitAdderReworked.getInstance().getEssentialsInstance().getKits().getKit(kitname).get("delay");
         // handleBookItem returns an empty suffix for non-books, so plain items are stored with a
         // trailing space.
         items.add( serializedItem + " " + BookCreator.handleBookItem(itemStack, kitname) );
-        KitAdderReworked.getInstance().getEssentialsInstance().getKits().addKit( kitname, items, delay.longValue() );
+        KitAdderReworked.getInstance().getEssentialsInstance().getKits().addKit( kitname, items, delay == null ? 0 : delay.longValue() );
         // Re-read so the added item is used without a server restart.
         KitAdderReworked.getInstance().getEssentialsInstance().getKits().reloadConfig();
         player.sendMessage( SUCCESSFUL + itemStack.getType().name() );

@@ -33,9 +33,14 @@ public class CommandCreateKit implements CommandExecutor {
             return true;
         }
         String kitname = strings[0];
-        // Parsed before the existence check; a non-numeric delay such as "abc" throws
-        // NumberFormatException.
-        int delay = Integer.parseInt(strings[1]);
+        // Parsed before the existence check; a non-numeric delay such as "abc" gets the usage.
+        int delay;
+        try {
+            delay = Integer.parseInt(strings[1]);
+        } catch ( NumberFormatException e ) {
+            player.sendMessage(USAGE);
+            return true;
+        }
         List<String> items = new ArrayList<>();
 
         // A non-null kit means the name is taken; an existing kit is never overwritten here.

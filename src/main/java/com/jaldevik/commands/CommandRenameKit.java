@@ -40,9 +40,8 @@ public class CommandRenameKit implements CommandExecutor {
         }
         IEssentials essentials = KitAdderReworked.getInstance().getEssentialsInstance();
         Map<String, Object> kit = essentials.getKits().getKit( oldKitName );
-        // Items go into a fresh list; the delay is read as an Integer and widened to long for
-        // addKit.
-        essentials.getKits().addKit( newKitName, new ArrayList<String>( (List<String>) kit.get("items") ), new Long( (int) kit.get("delay") ) );
+        // Items go into a fresh list; the delay is read as a Number (Integer or Long), 0 when absent.
+        essentials.getKits().addKit( newKitName, new ArrayList<String>( (List<String>) kit.get("items") ), kit.get("delay") == null ? 0 : ( (Number) kit.get("delay") ).longValue() );
         // Reloaded first so the config edited below already holds the new kit when saved.
         essentials.getKits().reloadConfig();
         // A null value removes the old section; save writes that to disk and the reload drops it

@@ -23,14 +23,14 @@ public class BookCreator {
         BookMeta bookMeta = (BookMeta) itemStack.getItemMeta();
         StringBuilder stringBuilder = new StringBuilder();
         if ( bookMeta.hasTitle() ) {
-            stringBuilder.append( " title:" ).append( bookMeta.getTitle() );
+            stringBuilder.append( " title:" ).append( bookMeta.getTitle().replace(' ', '_') );
         }
         if ( bookMeta.hasAuthor() ) {
-            stringBuilder.append( " author:" ).append( bookMeta.getAuthor() );
+            stringBuilder.append( " author:" ).append( bookMeta.getAuthor().replace(' ', '_') );
         }
         if ( bookMeta.hasLore() ) {
-            // Appends the lore list's toString, e.g. "[a, b]".
-            stringBuilder.append(" lore:").append( bookMeta.getLore() );
+            // Lines joined by "|", spaces as "_" as in title and author, e.g. "a|b_c".
+            stringBuilder.append(" lore:").append( String.join( "|", bookMeta.getLore() ).replace(' ', '_') );
         }
         if ( bookMeta.hasPages() ) {
             stringBuilder.append( createBookPagesInFile( kitname, bookMeta ) );
@@ -41,7 +41,7 @@ public class BookCreator {
 
     /**
      * Appends to book.txt, never truncating it: a "#kit_title_author" header then one line per
-     * page. A missing title or author appears as "null" in both.
+     * page. A missing title or author appears as "null" in both, and spaces as "_".
      */
     private static String createBookPagesInFile(String kitname, BookMeta bookMeta) {
         try {
@@ -49,7 +49,7 @@ public class BookCreator {
             new File("plugins" + File.separator + "Essentials" + File.separator + "book.txt").createNewFile();
             BufferedWriter bw = new BufferedWriter( new FileWriter("plugins" + File.separator + "Essentials" + File.separator + "book.txt", true) );
             bw.newLine();
-            bw.write("#" + kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor() );
+            bw.write("#" + ( kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor() ).replace(' ', '_') );
             bw.newLine();
             for ( String s : bookMeta.getPages() ) {
                 bw.write( s );
@@ -60,6 +60,6 @@ public class BookCreator {
             // On failure the book: token is still returned though the pages may not be written.
             e.printStackTrace();
         }
-        return " book:" + kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor();
+        return " book:" + ( kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor() ).replace(' ', '_');
     }
 }
