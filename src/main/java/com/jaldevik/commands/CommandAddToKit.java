@@ -28,17 +28,17 @@ public class CommandAddToKit implements CommandExecutor {
     public static final String SUCCESSFUL = ChatColor.GREEN + "Successfully added the following item to the kit: ";
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // Non-players are ignored without a message, since the item comes from a player's hand.
         if ( !( commandSender instanceof Player ) ) {
             return true;
         }
         Player player = (Player) commandSender;
-        if ( strings.length != 1 ) {
+        if ( args.length != 1 ) {
             player.sendMessage(USAGE);
             return true;
         }
-        String kitname = strings[0];
+        String kitname = args[0];
         ItemStack itemStack = player.getInventory().getItemInMainHand();
         if ( itemStack == null || itemStack.getType().equals( Material.AIR ) ) {
             player.sendMessage(NO_ITEM_IN_HAND);

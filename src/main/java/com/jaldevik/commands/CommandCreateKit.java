@@ -23,20 +23,20 @@ public class CommandCreateKit implements CommandExecutor {
     public static final String ALREADY_EXISTS = ChatColor.RED + "This kit already exist! To delete the kit execute '/deletekit <kitname>'";
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if ( !( commandSender instanceof Player ) ) {
             return true;
         }
         Player player = (Player) commandSender;
-        if ( strings.length != 2 ) {
+        if ( args.length != 2 ) {
             player.sendMessage(USAGE);
             return true;
         }
-        String kitname = strings[0];
+        String kitname = args[0];
         // Parsed before the existence check; a non-numeric delay such as "abc" gets the usage.
         int delay;
         try {
-            delay = Integer.parseInt(strings[1]);
+            delay = Integer.parseInt(args[1]);
         } catch ( NumberFormatException e ) {
             player.sendMessage(USAGE);
             return true;

@@ -23,13 +23,13 @@ public class CommandRenameKit implements CommandExecutor {
     public static final String NOT_EXISTING = ChatColor.RED + "This kit does not exist!";
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
-        if ( strings.length != 2 ) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+        if ( args.length != 2 ) {
             commandSender.sendMessage( USAGE );
             return true;
         }
-        String oldKitName = strings[0];
-        String newKitName = strings[1];
+        String oldKitName = args[0];
+        String newKitName = args[1];
         if ( KitAdderReworked.getInstance().getEssentialsInstance().getKits().getKit(oldKitName) == null ) {
             commandSender.sendMessage( NOT_EXISTING );
             return true;
