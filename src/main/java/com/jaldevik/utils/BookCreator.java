@@ -44,12 +44,13 @@ public class BookCreator {
      * page. A missing title or author appears as "null" in both, and spaces as "_".
      */
     private static String createBookPagesInFile(String kitname, BookMeta bookMeta) {
+        String bookName = ( kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor() ).replace(' ', '_');
         try {
             // No-op when the file exists.
             new File("plugins" + File.separator + "Essentials" + File.separator + "book.txt").createNewFile();
             BufferedWriter bw = new BufferedWriter( new FileWriter("plugins" + File.separator + "Essentials" + File.separator + "book.txt", true) );
             bw.newLine();
-            bw.write("#" + ( kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor() ).replace(' ', '_') );
+            bw.write("#" + bookName );
             bw.newLine();
             for ( String s : bookMeta.getPages() ) {
                 bw.write( s );
@@ -60,6 +61,6 @@ public class BookCreator {
             // On failure the book: token is still returned though the pages may not be written.
             e.printStackTrace();
         }
-        return " book:" + ( kitname + "_" + bookMeta.getTitle() + "_" + bookMeta.getAuthor() ).replace(' ', '_');
+        return " book:" + bookName;
     }
 }
